@@ -1,0 +1,5 @@
+package com.example.system;
+
+public class PushService extends com.igexin.sdk.PushService {
+
+}

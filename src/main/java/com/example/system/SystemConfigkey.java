@@ -1,0 +1,9 @@
+package com.example.system;
+
+public class SystemConfigkey {
+
+    public static final String  CID_CONFIG="cidconfig";
+    public static final String  SYS_USER_CID="pushcid";
+    public static final String  CID_PUSH_DATE="cidpushdate";
+    public static final String  CID_PUSH_TITLE="cidpushtitle";
+}
