@@ -8,6 +8,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import com.example.utils.OkHttpClientManager;
+import com.example.utils.SharedPreferencesUtil;
 
 import java.io.IOException;
 
@@ -54,7 +55,7 @@ public class NetHallService extends Service {
                     builder.add("password", "YOUR_PASSWORD");
 
                     try {
-                        jsondata=okHttpClient.postJson("http://192.168.0.126:8099/SmartServer/system/smart.action?method=getVersion",builder.build());
+                        jsondata=okHttpClient.postJson(SharedPreferencesUtil.getStringExtra(NetHallService.this,SystemConfigkey.SERVER_URL,"http://192.168.0.126:8099")+"/SmartServer/system/smart.action?method=getVersion",builder.build());
                         Log.i("-----", "jsondata"+jsondata);
                     } catch (IOException e) {
                         e.printStackTrace();

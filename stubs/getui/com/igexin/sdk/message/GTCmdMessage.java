@@ -1,0 +1,5 @@
+// 推送 SDK（com.igexin.sdk）的替身：命令回执消息，应用不读它的内容。
+package com.igexin.sdk.message;
+
+public class GTCmdMessage {
+}
