@@ -79,6 +79,6 @@ public class NetHallServiceTest {
         } finally {
             System.setErr(systemErr);
         }
-        assertTrue(!err.toString().contains("Exception in thread"));
+        assertFalse(err.toString().contains("Exception in thread"));
     }
 }
