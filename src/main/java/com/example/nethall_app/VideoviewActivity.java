@@ -73,7 +73,7 @@ private void initView() {
                 public void run() {
                     finish();
                 }
-            }, 3000);
+            }, second * 1000);
 
 }
     @Override

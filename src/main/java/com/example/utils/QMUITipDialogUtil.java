@@ -22,11 +22,12 @@ public class QMUITipDialogUtil {
             mTipDialog.show();
 
 
+            final QMUITipDialog tipDialog = mTipDialog;
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        mTipDialog.dismiss();
+                        tipDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -44,11 +45,12 @@ public class QMUITipDialogUtil {
                     .create();
             mTipDialog.show();
 
+            final QMUITipDialog tipDialog = mTipDialog;
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        mTipDialog.dismiss();
+                        tipDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -66,11 +68,12 @@ public class QMUITipDialogUtil {
                     .create();
             mTipDialog.show();
 
+            final QMUITipDialog tipDialog = mTipDialog;
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        mTipDialog.dismiss();
+                        tipDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -88,11 +91,12 @@ public class QMUITipDialogUtil {
                     .create();
             mTipDialog.show();
 
+            final QMUITipDialog tipDialog = mTipDialog;
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        mTipDialog.dismiss();
+                        tipDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -136,11 +140,12 @@ public class QMUITipDialogUtil {
                     .create();
             mTipDialog.show();
 
+            final QMUITipDialog tipDialog = mTipDialog;
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        mTipDialog.dismiss();
+                        tipDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -158,11 +163,12 @@ public class QMUITipDialogUtil {
                     .create();
             mTipDialog.show();
 
+            final QMUITipDialog tipDialog = mTipDialog;
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        mTipDialog.dismiss();
+                        tipDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -180,11 +186,12 @@ public class QMUITipDialogUtil {
                     .create();
             mTipDialog.show();
             mTipDialog.setOnCancelListener(onCancelListener);
+            final QMUITipDialog tipDialog = mTipDialog;
             view.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        mTipDialog.dismiss();
+                        tipDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -215,11 +222,12 @@ public class QMUITipDialogUtil {
                     .create();
             mTipDialog.show();
             mTipDialog.setOnCancelListener(onCancelListener);
+            final QMUITipDialog tipDialog = mTipDialog;
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        mTipDialog.dismiss();
+                        tipDialog.dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
