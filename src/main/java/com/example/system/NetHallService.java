@@ -16,7 +16,7 @@ import okhttp3.FormBody;
 
 public class NetHallService extends Service {
     private static final String log = "NetHallService";
-    private NotificationManager ntificationManager;
+    private NotificationManager notificationManager;
     public static final int TASK_TYPE_LOGIN_DATA_TYPE = 0x01;
     OkHttpClientManager okHttpClient = new OkHttpClientManager();
     @Override
@@ -28,9 +28,9 @@ public class NetHallService extends Service {
     @Override
     public void onCreate() {
 
-        if(ntificationManager == null) {
+        if(notificationManager == null) {
 
-            ntificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+            notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
         }
         super.onCreate();
