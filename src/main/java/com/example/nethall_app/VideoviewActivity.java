@@ -24,7 +24,8 @@ public void onCreate(Bundle savedInstanceState){
 
     initView();
 
-} public static void getMaketime(int time) {
+}
+public static void setSecond(int time) {
     second = time;
 }
 private void initView() {
