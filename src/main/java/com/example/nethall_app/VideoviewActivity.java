@@ -33,7 +33,7 @@ private void initView() {
 
 
 
-    videoview = (CustomVideoView) findViewById(R.id.videoview);
+    videoview = findViewById(R.id.videoview);
     //视频
     videoview.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.welcome));
     //播放
