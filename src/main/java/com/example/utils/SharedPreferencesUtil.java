@@ -107,20 +107,20 @@ public class SharedPreferencesUtil {
     /**
      * 读取SOFT_Config文件数据
      *
-     * @param paramContext 上下文
+     * @param context      上下文
      * @param str_key      读取配置键
      * @return String      配置值
      */
-    public static String rSOFT_Config(Context paramContext, String str_key) {
-        SharedPreferences sharedPreferences = paramContext.getSharedPreferences(
+    public static String rSOFT_Config(Context context, String str_key) {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(
                 SystemConfigkey.CID_CONFIG, Context.MODE_PRIVATE);
         return sharedPreferences.getString(str_key, null);
     }
 
     // 写入配置信息到SOFT_Config文件中
-    public static void wSOFT_Config(Context paramContext, String str_key, String str_value) {
+    public static void wSOFT_Config(Context context, String str_key, String str_value) {
         SharedPreferences.Editor SOFT_Config_editor = null;
-        SOFT_Config_editor = paramContext.getSharedPreferences(SystemConfigkey.CID_CONFIG, Context.MODE_PRIVATE).edit();
+        SOFT_Config_editor = context.getSharedPreferences(SystemConfigkey.CID_CONFIG, Context.MODE_PRIVATE).edit();
         SOFT_Config_editor.putString(str_key, str_value);
         SOFT_Config_editor.commit();
     }
