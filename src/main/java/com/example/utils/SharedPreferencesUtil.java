@@ -119,8 +119,7 @@ public class SharedPreferencesUtil {
 
     // 写入配置信息到SOFT_Config文件中
     public static void wSOFT_Config(Context context, String str_key, String str_value) {
-        SharedPreferences.Editor SOFT_Config_editor = null;
-        SOFT_Config_editor = context.getSharedPreferences(SystemConfigkey.CID_CONFIG, Context.MODE_PRIVATE).edit();
+        SharedPreferences.Editor SOFT_Config_editor = context.getSharedPreferences(SystemConfigkey.CID_CONFIG, Context.MODE_PRIVATE).edit();
         SOFT_Config_editor.putString(str_key, str_value);
         SOFT_Config_editor.commit();
     }
