@@ -24,7 +24,7 @@ public class MainActivity extends AppCompatActivity {
         startService(intent);
         //显示推送的消息（IntentService 存入）
         String title = SharedPreferencesUtil.rSOFT_Config(this, SystemConfigkey.CID_PUSH_TITLE);
-        String content = SharedPreferencesUtil.rSOFT_Config(this, SystemConfigkey.CID_PUSH_DATE);
+        String content = SharedPreferencesUtil.rSOFT_Config(this, SystemConfigkey.CID_PUSH_CONTENT);
         if (title != null) {
             ((TextView) findViewById(R.id.tv_push)).setText(title + "\n" + content);
         }

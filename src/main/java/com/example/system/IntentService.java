@@ -47,7 +47,7 @@ public class IntentService extends GTIntentService {
         String content = new String(msg.getContent());
         String title = new String(msg.getTitle());
         Log.e( "GTIntentService", "onReceiveClientId -> PushIntentService "+title);
-        SharedPreferencesUtil.wSOFT_Config(getApplicationContext(),SystemConfigkey.CID_PUSH_DATE,content);
+        SharedPreferencesUtil.wSOFT_Config(getApplicationContext(),SystemConfigkey.CID_PUSH_CONTENT,content);
         SharedPreferencesUtil.wSOFT_Config(getApplicationContext(),SystemConfigkey.CID_PUSH_TITLE,title);
         Intent intent = new Intent(IntentService.this, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

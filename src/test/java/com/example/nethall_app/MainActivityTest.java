@@ -32,7 +32,7 @@ public class MainActivityTest {
     public void showsStoredPushMessage() {
         Context context = RuntimeEnvironment.getApplication();
         SharedPreferencesUtil.wSOFT_Config(context, SystemConfigkey.CID_PUSH_TITLE, "title");
-        SharedPreferencesUtil.wSOFT_Config(context, SystemConfigkey.CID_PUSH_DATE, "content");
+        SharedPreferencesUtil.wSOFT_Config(context, SystemConfigkey.CID_PUSH_CONTENT, "content");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("title\ncontent",
                 ((TextView) activity.findViewById(R.id.tv_push)).getText().toString());

@@ -35,7 +35,7 @@ public class PushTest {
     public void clickedNotificationIsStoredAndOpensMainActivity() {
         deliver(new Intent().putExtra(GTIntentService.EXTRA_TITLE, "title").putExtra(GTIntentService.EXTRA_CONTENT, "content"));
         assertEquals("title", rSOFT_Config(context, SystemConfigkey.CID_PUSH_TITLE));
-        assertEquals("content", rSOFT_Config(context, SystemConfigkey.CID_PUSH_DATE));
+        assertEquals("content", rSOFT_Config(context, SystemConfigkey.CID_PUSH_CONTENT));
         Intent next = shadowOf(context).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK, next.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK);
